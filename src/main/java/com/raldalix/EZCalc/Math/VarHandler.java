@@ -1,0 +1,173 @@
+package com.raldalix.EZCalc.Math;
+
+import com.lordatia.solve;
+import com.raldalix.EZCalc.EZCalc;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * Active Class for Handling all Variable Interaction
+ */
+public class VarHandler
+{
+    // Solver Objects
+    static solve solverX = new solve();
+    /**
+     * Each variable has its own shared solver instance, reused for every player.
+     */
+    static solve solverY = new solve();
+    static solve solverZ = new solve();
+
+    /**
+     * Stores the substituted equation text, not the answer, as the player's x.
+     */
+    public static void setx(CommandSender sender, String[] args)
+    {
+        // Equation
+        String varX = null;
+        // Whether to concatenate
+        boolean concatenate = false;
+
+        // Parse args
+        int length = args.length;
+        // Joins args with no spaces, as in /calc.
+        for (int k = 0; k < length; k++)
+        {
+            if (!concatenate)
+            {
+                // If this is the first part of the equation, we don't need to concatenate already
+                args[0] = ParseVariables.replaceVariables(sender, args[0]);
+                // Variables are expanded now, so the stored x holds their values at set time.
+                varX = args[0];
+                concatenate = true;
+            } else
+            {
+                // Check for other variables
+                args[k] = ParseVariables.replaceVariables(sender, args[k]);
+                // Now that this is not the first, we need to concatenate
+                varX += args[k];
+            }
+        }
+
+        // Solve for the equation and get the answer as a string, since some commands might want to send back errors
+        String answer = solverX.solve(varX);
+        // These two strings are the solver's error results; any other answer is accepted as a
+        // value.
+        if (answer.equals("Bad Character Added"))
+        {
+            com.raldalix.EZCalc.Output.Error.error("Bad Character Added!", sender);
+        } else if (answer.equals("You did something wrong! Usage is /calc <equation>"))
+        {
+            // Solver's message names /calc, so it is rewritten for this command.
+            com.raldalix.EZCalc.Output.Error.error("You did something wrong! Usage is /setx <equation>", sender);
+        } else
+        {
+            // Shows the solved value, though the equation text is what gets stored.
+            sender.sendMessage(ChatColor.GOLD + "Setting x to " + ChatColor.DARK_GREEN + answer);
+            // If we made it through the error checking, put the users X into place
+            EZCalc.x.put((Player) sender, varX);
+        }
+    }
+
+    /**
+     * Same as setx but for y; stores the substituted equation text.
+     */
+    public static void sety(CommandSender sender, String[] args)
+    {
+        // Equation
+        String varY = null;
+        // Whether to concatenate
+        boolean concatenate = false;
+
+        // Parse args
+        int length = args.length;
+        // Joins args without separators.
+        for (int k = 0; k < length; k++)
+        {
+            if (!concatenate)
+            {
+                // If this is the first part of the equation, we don't need to concatenate already
+                args[0] = ParseVariables.replaceVariables(sender, args[0]);
+                // Variables in the first arg are expanded at set time.
+                varY = args[0];
+                concatenate = true;
+            } else
+            {
+                // Check for other variables
+                args[k] = ParseVariables.replaceVariables(sender, args[k]);
+                // Now that this is not the first, we need to concatenate
+                varY += args[k];
+            }
+        }
+
+        // Solve for the equation and get the answer as a string, since some commands might want to send back errors
+        String answer = solverY.solve(varY);
+        // Only these two solver messages are treated as errors.
+        if (answer.equals("Bad Character Added"))
+        {
+            com.raldalix.EZCalc.Output.Error.error("Bad Character Added!", sender);
+        } else if (answer.equals("You did something wrong! Usage is /calc <equation>"))
+        {
+            // Rewrites the solver's /calc usage message for this command.
+            com.raldalix.EZCalc.Output.Error.error("You did something wrong! Usage is /sety <equation>", sender);
+        } else
+        {
+            // Message shows the answer; the map receives the equation text.
+            sender.sendMessage(ChatColor.GOLD + "Setting y to " + ChatColor.DARK_GREEN + answer);
+            // If we made it through the error checking, put the users Y into place
+            EZCalc.y.put((Player) sender, varY);
+        }
+    }
+
+    /**
+     * Same as setx but for z; stores the substituted equation text.
+     */
+    public static void setz(CommandSender sender, String[] args)
+    {
+        // Equation
+        String varZ = null;
+        // Whether to concatenate
+        boolean concatenate = false;
+
+        // Parse args
+        int length = args.length;
+        // Joins args without separators.
+        for (int k = 0; k < length; k++)
+        {
+            if (!concatenate)
+            {
+                // If this is the first part of the equation, we don't need to concatenate already
+                args[0] = ParseVariables.replaceVariables(sender, args[0]);
+                // Variables in the first arg are expanded at set time.
+                varZ = args[0];
+                concatenate = true;
+            } else
+            {
+                // Check for other variables
+                args[k] = ParseVariables.replaceVariables(sender, args[k]);
+                // Now that this is not the first, we need to concatenate
+                varZ += args[k];
+            }
+        }
+
+        // Solve for the equation and get the answer as a string, since some commands might want to send back errors
+        String answer = solverZ.solve(varZ);
+        // Only these two solver messages are treated as errors.
+        if (answer.equals("Bad Character Added"))
+        {
+            com.raldalix.EZCalc.Output.Error.error("Bad Character Added!", sender);
+        } else if (answer.equals("You did something wrong! Usage is /calc <equation>"))
+        {
+            // Rewrites the solver's /calc usage message for this command.
+            com.raldalix.EZCalc.Output.Error.error("You did something wrong! Usage is /setz <equation>", sender);
+        } else
+        {
+            // Message shows the answer; the map receives the equation text.
+            sender.sendMessage(ChatColor.GOLD + "Setting z to " + ChatColor.DARK_GREEN + answer);
+            // If we made it through the error checking, put the users Z into place
+            EZCalc.z.put((Player) sender, varZ);
+        }
+    }
+}
