@@ -27,8 +27,7 @@ public class EZCalc extends JavaPlugin
     // Variables
     public static Map<Player, String> x = new HashMap<Player, String>();
     /**
-     * Keyed by Player object; values are the raw equation text stored by /sety, not a solved
-     * number.
+     * Keyed by Player object; values are the answers stored by /sety.
      */
     public static Map<Player, String> y = new HashMap<Player, String>();
     public static Map<Player, String> z = new HashMap<Player, String>();

@@ -87,16 +87,16 @@ public class EZCalcTest
     @Test
     public void setVariablesAndTheirErrors() throws Exception
     {
-        String out = console("alice /setx 4", "alice /sety 2", "alice /setz 3", "alice /calc x*y*z",
+        String out = console("alice /setx 2+2", "alice /sety 1+1", "alice /setz 2*3", "alice /calc x*y*z",
                 "alice /setx 2+a", "alice /sety q");
-        assertSays(out, "[alice] Setting x to 4", "[alice] 4*2*3 = 24", "[alice] Bad Character Added!",
+        assertSays(out, "[alice] Setting x to 4", "[alice] 4*2*6 = 48", "[alice] Bad Character Added!",
                 "[alice] You did something wrong! Usage is /sety <equation>");
     }
 
     @Test
     public void getShowsValueOrNeverAssigned() throws Exception
     {
-        String out = console("alice /setx 7", "alice /getx", "alice /gety", "alice /getz");
+        String out = console("alice /setx 3+4", "alice /getx", "alice /gety", "alice /getz");
         assertSays(out, "[alice] X equals: 7", "[alice] Variable y was never assigned! (use /sety <equation>)",
                 "[alice] Variable z was never assigned! (use /setz <equation>)");
     }
@@ -104,16 +104,19 @@ public class EZCalcTest
     @Test
     public void listvarListsWhatIsSet() throws Exception
     {
-        String out = console("alice /listvar", "alice /setx 1", "alice /calc 2*3", "alice /listvar");
-        assertSays(out, "[alice] You haven't defined any variables yet!", "[alice] X: 1", "[alice] ans: 6.0");
+        String out = console("alice /listvar", "alice /setz 3", "alice /listvar", "alice /setx 1", "alice /calc 2*3",
+                "alice /listvar");
+        assertSays(out, "[alice] You haven't defined any variables yet!", "[alice] Z: 3", "[alice] X: 1",
+                "[alice] ans: 6.0");
     }
 
     @Test
     public void ansShowsLastAnswer() throws Exception
     {
-        String out = console("alice /ans", "alice /calc 4*3", "alice /ans", "alice /calc 1/4", "alice /ans");
+        String out = console("alice /ans", "alice /calc 4*3", "alice /ans", "alice /calc 1/4", "alice /ans",
+                "alice /calc 100000000*100000000", "alice /ans");
         assertSays(out, "[alice] You need to do some math first!", "[alice] Last answer: 12",
-                "[alice] Last answer: 0.25");
+                "[alice] Last answer: 0.25", "[alice] Last answer: 10000000000000000");
     }
 
     @Test
@@ -128,9 +131,10 @@ public class EZCalcTest
     @Test
     public void clearvarClearsOwnOrWithAdminAnother() throws Exception
     {
-        String out = console("alice /setx 5", "alice /clearvar", "alice /getx",
-                "bob /clearvar alice", "op bob", "bob /clearvar alice", "bob /clearvar bob");
-        assertSays(out, "[alice] Variables cleared!", "[alice] X equals: null", "[bob] You don't have permission!",
+        String out = console("alice /setz 5", "alice /clearvar", "alice /getz", "alice /setz 5",
+                "bob /clearvar alice", "op bob", "bob /clearvar alice", "alice /getz", "bob /clearvar bob");
+        assertEquals(2, out.split("\\[alice\\] Z equals: null", -1).length - 1);
+        assertSays(out, "[alice] Variables cleared!", "[bob] You don't have permission!",
                 "[bob] Cleared user's variables!", "[alice] Variables cleared by an admin!",
                 "[bob] Are you trying to break something?!");
     }

@@ -30,8 +30,9 @@ public class Clear
                 // Clear User Variables
                 EZCalc.x.put(toClear, "null");
                 // The literal text "null" is stored, so later substitution inserts "null" into
-                // equations. z and deaths are left untouched.
+                // equations. Deaths are left untouched.
                 EZCalc.y.put(toClear, "null");
+                EZCalc.z.put(toClear, "null");
                 EZCalc.ans.put(toClear, 0.0);
 
                 // Feedback and tell the user

@@ -20,8 +20,9 @@ public class ClearVar
         {
             // Actually clear variables
             EZCalc.x.put((Player) sender, "null");
-            // Stores the text "null", not a Java null; z is not cleared.
+            // Stores the text "null", not a Java null.
             EZCalc.y.put((Player) sender, "null");
+            EZCalc.z.put((Player) sender, "null");
             EZCalc.ans.put((Player) sender, 0.0);
 
             // Send it back to the user

@@ -21,7 +21,7 @@ public class VarHandler
     static solve solverZ = new solve();
 
     /**
-     * Stores the substituted equation text, not the answer, as the player's x.
+     * Stores the solved answer as the player's x.
      */
     public static void setx(CommandSender sender, String[] args)
     {
@@ -64,15 +64,15 @@ public class VarHandler
             com.raldalix.EZCalc.Output.Error.error("You did something wrong! Usage is /setx <equation>", sender);
         } else
         {
-            // Shows the solved value, though the equation text is what gets stored.
+            // Shows the solved value, which is what gets stored.
             sender.sendMessage(ChatColor.GOLD + "Setting x to " + ChatColor.DARK_GREEN + answer);
             // If we made it through the error checking, put the users X into place
-            EZCalc.x.put((Player) sender, varX);
+            EZCalc.x.put((Player) sender, answer);
         }
     }
 
     /**
-     * Same as setx but for y; stores the substituted equation text.
+     * Same as setx but for y.
      */
     public static void sety(CommandSender sender, String[] args)
     {
@@ -114,15 +114,15 @@ public class VarHandler
             com.raldalix.EZCalc.Output.Error.error("You did something wrong! Usage is /sety <equation>", sender);
         } else
         {
-            // Message shows the answer; the map receives the equation text.
+            // The map receives the answer the message shows.
             sender.sendMessage(ChatColor.GOLD + "Setting y to " + ChatColor.DARK_GREEN + answer);
             // If we made it through the error checking, put the users Y into place
-            EZCalc.y.put((Player) sender, varY);
+            EZCalc.y.put((Player) sender, answer);
         }
     }
 
     /**
-     * Same as setx but for z; stores the substituted equation text.
+     * Same as setx but for z.
      */
     public static void setz(CommandSender sender, String[] args)
     {
@@ -164,10 +164,10 @@ public class VarHandler
             com.raldalix.EZCalc.Output.Error.error("You did something wrong! Usage is /setz <equation>", sender);
         } else
         {
-            // Message shows the answer; the map receives the equation text.
+            // The map receives the answer the message shows.
             sender.sendMessage(ChatColor.GOLD + "Setting z to " + ChatColor.DARK_GREEN + answer);
             // If we made it through the error checking, put the users Z into place
-            EZCalc.z.put((Player) sender, varZ);
+            EZCalc.z.put((Player) sender, answer);
         }
     }
 }

@@ -13,10 +13,10 @@ public class Ans {
     public static void get(CommandSender s){
         try{//Get last calculation.
             double ansX = EZCalc.ans.get(s);//Get as double.
-            // Any whole double prints as an int, e.g. 12.0 shows "12"; the int cast saturates for
-            // values beyond the int range.
+            // Any whole double prints as a long, e.g. 12.0 shows "12"; the long cast saturates for
+            // values beyond the long range.
             if (Math.floor(ansX) == ansX){//If value can be a whole number,
-                s.sendMessage(ChatColor.GOLD + "Last answer: " + ChatColor.DARK_GREEN + (int) ansX);//show it as an int.
+                s.sendMessage(ChatColor.GOLD + "Last answer: " + ChatColor.DARK_GREEN + (long) ansX);//show it as a long.
             } else {
                 s.sendMessage(ChatColor.GOLD + "Last answer: " + ChatColor.DARK_GREEN + ansX);//Otherwise return double.
             }

@@ -8,7 +8,7 @@ import org.bukkit.entity.Player;
 
 public class ListVar {
     /**
-     * Lists x, y and ans for the sender; z is not part of this list.
+     * Lists x, y, z and ans for the sender.
      */
     public static void all(CommandSender s){//List all variables.
         boolean foundVar = false;
@@ -23,12 +23,17 @@ public class ListVar {
             foundVar = true;
         }
 
+        if (EZCalc.z.get(s) != null){
+            s.sendMessage(ChatColor.GOLD + "Z: " + ChatColor.DARK_GREEN + EZCalc.z.get(s));
+            foundVar = true;
+        }
+
         if (EZCalc.ans.get(s) != null){
             s.sendMessage(ChatColor.GOLD + "ans: " + ChatColor.DARK_GREEN + EZCalc.ans.get(s));
             foundVar = true;
         }
 
-        // The error is sent only when none of the three variables was found.
+        // The error is sent only when none of the variables was found.
         if(!foundVar){//If didn't find ANY variable,
             Error.error("You haven't defined any variables yet!", s);//Error.
         }
