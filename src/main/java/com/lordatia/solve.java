@@ -82,7 +82,10 @@ public class solve {
 		do {
 			content = fullContent;
 			getLine(para);		
-			solveLine();
+			// An unclosed "(" has set its error already, which solveLine would clear.
+			if (errorRaised.equals("NONE")) {
+				solveLine();
+			}
 			para--;
 			if(errorRaised.equals("NONE")) {
 				fullContent = fullContent.substring(0, paraStart) + 
@@ -94,11 +97,13 @@ public class solve {
 		} while (para != 0);
 		
 		content = fullContent;
-		solveLine();
+		if (errorRaised.equals("NONE")) {
+			solveLine();
+		}
 	}
 	
 	/**
-	 * A negative result followed by "^" and an even single-digit exponent has its sign dropped, as
+	 * A negative result followed by "^" and an even exponent has its sign dropped, as
 	 * the exponent decides the sign. Anything that does not parse is returned unchanged.
 	 */
 	private String checkParaPower(String inCon) {
@@ -107,7 +112,7 @@ public class solve {
 		try {
 			num = Double.parseDouble(inCon);
 			if (num < 0 && fullContent.charAt(paraEnd + 1) == '^') {
-				if (Math.IEEEremainder(Double.parseDouble(String.valueOf(fullContent.charAt(paraEnd + 2))), 2) == 0) {
+				if (Math.IEEEremainder(Double.parseDouble(fullContent.substring(paraEnd + 2).split("[^0-9]")[0]), 2) == 0) {
 					num *= -1;
 					toR = String.valueOf(num);
 				}
@@ -326,8 +331,9 @@ public class solve {
 			try {
 			for(int i = 0; i < content.length() + 1; i++){
 				toLoop = cAt(i);
-						// a minus only counts as subtraction when a number precedes it
-						if (toLoop.equals("+") || (toLoop.equals("-") && isNum(cAt(i-1)))) {
+						// a minus only counts as subtraction when a number precedes it, and not
+						// when it is an exponent's sign as in "1.0E-4"
+						if (toLoop.equals("+") || (toLoop.equals("-") && isNum(cAt(i-1)) && !cAt(i-1).equals("E"))) {
 							
 							if (toLoop.equals("+")) {							
 								spotsRemoved = 0;
@@ -387,6 +393,7 @@ public class solve {
 	 * from pos - 1. It adds the characters it covers to spotsRemoved; the leftward read also sets
 	 * spotStart. Example "2*3" at i = 1: the left read gives "2", change 1, spotStart 0; the right
 	 * read gives "3", change 2; spotsRemoved 3, so newContent swaps all of "2*3" for "6.0".
+	 * A minus right after "E" is read as the exponent's sign, as in "1.0E-4".
 	 */
 	private String getNum(int pos, int direction) {
 		String toRet = "";
@@ -400,7 +407,7 @@ public class solve {
 				do {
 					pos ++;
 					try {
-						status = isNum(cAt(pos));
+						status = isNum(cAt(pos)) || (cAt(pos).equals("-") && cAt(pos-1).equals("E"));
 						if (status) {
 							change ++;
 							toRet += cAt(pos);
@@ -417,7 +424,7 @@ public class solve {
 				do {
 					pos ++;
 					try {
-						status = isNum(cAt(pos));
+						status = isNum(cAt(pos)) || (cAt(pos).equals("-") && cAt(pos-1).equals("E"));
 						if (status) {
 							change ++;
 							toRet += cAt(pos);
@@ -431,7 +438,7 @@ public class solve {
 			do {
 				pos --;
 				try {
-					status = isNum(cAt(pos));
+					status = isNum(cAt(pos)) || (cAt(pos).equals("-") && cAt(pos-1).equals("E"));
 					if (status) {
 						change++;
 						toRet = cAt(pos) + toRet;

@@ -30,6 +30,7 @@ public class solveTest
         assertEquals("3", solver.solve("-2+5"));
         assertEquals("-3", solver.solve("5-8"));
         assertEquals("4", solver.solve("(-2)^2"));
+        assertEquals("1024", solver.solve("(-2)^10"));
     }
 
     @Test
@@ -37,6 +38,8 @@ public class solveTest
     {
         assertEquals("0.333333333333", solver.solve("1/3"));
         assertEquals("1.0E16", solver.solve("100000000*100000000"));
+        assertEquals("1.0001", solver.solve("1/10000+1"));
+        assertEquals("0.9999", solver.solve("1-1/10000"));
     }
 
     @Test
