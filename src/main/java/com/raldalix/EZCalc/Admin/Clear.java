@@ -28,11 +28,10 @@ public class Clear
             } else
             {
                 // Clear User Variables
-                EZCalc.x.put(toClear, "null");
-                // The literal text "null" is stored, so later substitution inserts "null" into
-                // equations. Deaths are left untouched.
-                EZCalc.y.put(toClear, "null");
-                EZCalc.z.put(toClear, "null");
+                EZCalc.x.put(toClear, null);
+                // A null value reads as never assigned. Deaths are left untouched.
+                EZCalc.y.put(toClear, null);
+                EZCalc.z.put(toClear, null);
                 EZCalc.ans.put(toClear, 0.0);
 
                 // Feedback and tell the user

@@ -19,10 +19,10 @@ public class ClearVar
         if (targetPlayer == null)
         {
             // Actually clear variables
-            EZCalc.x.put((Player) sender, "null");
-            // Stores the text "null", not a Java null.
-            EZCalc.y.put((Player) sender, "null");
-            EZCalc.z.put((Player) sender, "null");
+            EZCalc.x.put((Player) sender, null);
+            // A null value reads as never assigned.
+            EZCalc.y.put((Player) sender, null);
+            EZCalc.z.put((Player) sender, null);
             EZCalc.ans.put((Player) sender, 0.0);
 
             // Send it back to the user
