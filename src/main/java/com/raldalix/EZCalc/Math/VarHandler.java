@@ -26,35 +26,43 @@ public class VarHandler
     public static void setx(CommandSender sender, String[] args)
     {
         // Equation
-        String varX = null;
+        String varX = "";
         // Whether to concatenate
         boolean concatenate = false;
 
         // Parse args
         int length = args.length;
         // Joins args with no spaces, as in /calc.
-        for (int k = 0; k < length; k++)
+        try
         {
-            if (!concatenate)
+            for (int k = 0; k < length; k++)
             {
-                // If this is the first part of the equation, we don't need to concatenate already
-                args[0] = ParseVariables.replaceVariables(sender, args[0]);
-                // Variables are expanded now, so the stored x holds their values at set time.
-                varX = args[0];
-                concatenate = true;
-            } else
-            {
-                // Check for other variables
-                args[k] = ParseVariables.replaceVariables(sender, args[k]);
-                // Now that this is not the first, we need to concatenate
-                varX += args[k];
+                if (!concatenate)
+                {
+                    // If this is the first part of the equation, we don't need to concatenate already
+                    args[0] = ParseVariables.replaceVariables(sender, args[0]);
+                    // Variables are expanded now, so the stored x holds their values at set time.
+                    varX = args[0];
+                    concatenate = true;
+                } else
+                {
+                    // Check for other variables
+                    args[k] = ParseVariables.replaceVariables(sender, args[k]);
+                    // Now that this is not the first, we need to concatenate
+                    varX += args[k];
+                }
             }
+        } catch (Exception ex)
+        {
+            // A variable with no value cannot be replaced.
+            com.raldalix.EZCalc.Output.Error.error("You did something wrong! Usage is /setx <equation>", sender);
+            return;
         }
 
         // Solve for the equation and get the answer as a string, since some commands might want to send back errors
         String answer = solverX.solve(varX);
-        // These two strings are the solver's error results; any other answer is accepted as a
-        // value.
+        // These two solver errors get their own replies; any other answer that is not a number
+        // is an error too.
         if (answer.equals("Bad Character Added"))
         {
             com.raldalix.EZCalc.Output.Error.error("Bad Character Added!", sender);
@@ -62,6 +70,9 @@ public class VarHandler
         {
             // Solver's message names /calc, so it is rewritten for this command.
             com.raldalix.EZCalc.Output.Error.error("You did something wrong! Usage is /setx <equation>", sender);
+        } else if (!answer.matches("[-0-9.E]+"))
+        {
+            com.raldalix.EZCalc.Output.Error.error("Could not solve: " + ChatColor.GREEN + answer, sender);
         } else
         {
             // Shows the solved value, which is what gets stored.
@@ -77,34 +88,42 @@ public class VarHandler
     public static void sety(CommandSender sender, String[] args)
     {
         // Equation
-        String varY = null;
+        String varY = "";
         // Whether to concatenate
         boolean concatenate = false;
 
         // Parse args
         int length = args.length;
         // Joins args without separators.
-        for (int k = 0; k < length; k++)
+        try
         {
-            if (!concatenate)
+            for (int k = 0; k < length; k++)
             {
-                // If this is the first part of the equation, we don't need to concatenate already
-                args[0] = ParseVariables.replaceVariables(sender, args[0]);
-                // Variables in the first arg are expanded at set time.
-                varY = args[0];
-                concatenate = true;
-            } else
-            {
-                // Check for other variables
-                args[k] = ParseVariables.replaceVariables(sender, args[k]);
-                // Now that this is not the first, we need to concatenate
-                varY += args[k];
+                if (!concatenate)
+                {
+                    // If this is the first part of the equation, we don't need to concatenate already
+                    args[0] = ParseVariables.replaceVariables(sender, args[0]);
+                    // Variables in the first arg are expanded at set time.
+                    varY = args[0];
+                    concatenate = true;
+                } else
+                {
+                    // Check for other variables
+                    args[k] = ParseVariables.replaceVariables(sender, args[k]);
+                    // Now that this is not the first, we need to concatenate
+                    varY += args[k];
+                }
             }
+        } catch (Exception ex)
+        {
+            // A variable with no value cannot be replaced.
+            com.raldalix.EZCalc.Output.Error.error("You did something wrong! Usage is /sety <equation>", sender);
+            return;
         }
 
         // Solve for the equation and get the answer as a string, since some commands might want to send back errors
         String answer = solverY.solve(varY);
-        // Only these two solver messages are treated as errors.
+        // These two solver errors get their own replies, as in setx.
         if (answer.equals("Bad Character Added"))
         {
             com.raldalix.EZCalc.Output.Error.error("Bad Character Added!", sender);
@@ -112,6 +131,9 @@ public class VarHandler
         {
             // Rewrites the solver's /calc usage message for this command.
             com.raldalix.EZCalc.Output.Error.error("You did something wrong! Usage is /sety <equation>", sender);
+        } else if (!answer.matches("[-0-9.E]+"))
+        {
+            com.raldalix.EZCalc.Output.Error.error("Could not solve: " + ChatColor.GREEN + answer, sender);
         } else
         {
             // The map receives the answer the message shows.
@@ -127,34 +149,42 @@ public class VarHandler
     public static void setz(CommandSender sender, String[] args)
     {
         // Equation
-        String varZ = null;
+        String varZ = "";
         // Whether to concatenate
         boolean concatenate = false;
 
         // Parse args
         int length = args.length;
         // Joins args without separators.
-        for (int k = 0; k < length; k++)
+        try
         {
-            if (!concatenate)
+            for (int k = 0; k < length; k++)
             {
-                // If this is the first part of the equation, we don't need to concatenate already
-                args[0] = ParseVariables.replaceVariables(sender, args[0]);
-                // Variables in the first arg are expanded at set time.
-                varZ = args[0];
-                concatenate = true;
-            } else
-            {
-                // Check for other variables
-                args[k] = ParseVariables.replaceVariables(sender, args[k]);
-                // Now that this is not the first, we need to concatenate
-                varZ += args[k];
+                if (!concatenate)
+                {
+                    // If this is the first part of the equation, we don't need to concatenate already
+                    args[0] = ParseVariables.replaceVariables(sender, args[0]);
+                    // Variables in the first arg are expanded at set time.
+                    varZ = args[0];
+                    concatenate = true;
+                } else
+                {
+                    // Check for other variables
+                    args[k] = ParseVariables.replaceVariables(sender, args[k]);
+                    // Now that this is not the first, we need to concatenate
+                    varZ += args[k];
+                }
             }
+        } catch (Exception ex)
+        {
+            // A variable with no value cannot be replaced.
+            com.raldalix.EZCalc.Output.Error.error("You did something wrong! Usage is /setz <equation>", sender);
+            return;
         }
 
         // Solve for the equation and get the answer as a string, since some commands might want to send back errors
         String answer = solverZ.solve(varZ);
-        // Only these two solver messages are treated as errors.
+        // These two solver errors get their own replies, as in setx.
         if (answer.equals("Bad Character Added"))
         {
             com.raldalix.EZCalc.Output.Error.error("Bad Character Added!", sender);
@@ -162,6 +192,9 @@ public class VarHandler
         {
             // Rewrites the solver's /calc usage message for this command.
             com.raldalix.EZCalc.Output.Error.error("You did something wrong! Usage is /setz <equation>", sender);
+        } else if (!answer.matches("[-0-9.E]+"))
+        {
+            com.raldalix.EZCalc.Output.Error.error("Could not solve: " + ChatColor.GREEN + answer, sender);
         } else
         {
             // The map receives the answer the message shows.
