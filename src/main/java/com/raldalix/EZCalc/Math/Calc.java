@@ -22,8 +22,8 @@ public class Calc
         solve solver = new solve();
         // Preparing Ans and Equation for Calculations
         double newAns = 0.0;
-        // Stays null if there are no args or parsing fails; the solver is still called afterwards.
-        String equation = null;
+        // Stays empty with no args, which the solver answers with its usage message.
+        String equation = "";
 
         // Variable for making sure we are concatenating the args properly
         boolean concatenate = false;
@@ -52,6 +52,7 @@ public class Calc
         {
             // Throw error if we fail to parse the command
             com.raldalix.EZCalc.Output.Error.error("You did something wrong! Usage: /calc <equation>", sender);
+            return;
         }
 
         // Log
