@@ -103,7 +103,6 @@ public class Handler
             // /getdeaths
             if (commandLabel.equalsIgnoreCase("getdeaths"))
             {
-                // Deaths.get fails silently if the sender has never respawned.
                 try
                 {
                     // Send to Deaths

@@ -4,7 +4,6 @@ import com.raldalix.EZCalc.EZCalc;
 
 import org.bukkit.ChatColor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * Replies to a sender with their last stored result, printing whole values without a decimal part.
@@ -13,15 +12,14 @@ public class Ans {
     public static void get(CommandSender s){
         try{//Get last calculation.
             double ansX = EZCalc.ans.get(s);//Get as double.
-            // Any whole double prints as a long, e.g. 12.0 shows "12"; the long cast saturates for
-            // values beyond the long range.
+            // Any whole double prints without a decimal part, e.g. 12.0 shows "12", at any size.
             if (Math.floor(ansX) == ansX){//If value can be a whole number,
-                s.sendMessage(ChatColor.GOLD + "Last answer: " + ChatColor.DARK_GREEN + (long) ansX);//show it as a long.
+                s.sendMessage(ChatColor.GOLD + "Last answer: " + ChatColor.DARK_GREEN + String.format("%.0f", ansX));//show it with no decimals.
             } else {
                 s.sendMessage(ChatColor.GOLD + "Last answer: " + ChatColor.DARK_GREEN + ansX);//Otherwise return double.
             }
         } catch(Exception ex){//No answer stored yet.
-            Error.error("You need to do some math first!", (Player) s);//Just error.
+            Error.error("You need to do some math first!", s);//Just error.
         }
     }
 }

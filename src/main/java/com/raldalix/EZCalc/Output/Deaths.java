@@ -4,7 +4,6 @@ import com.raldalix.EZCalc.EZCalc;
 
 import org.bukkit.ChatColor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * Reports how many deaths are stored for the sender.
@@ -16,7 +15,7 @@ public class Deaths {
         if (deaths != null){//If he died before,
             s.sendMessage(ChatColor.GOLD + "You have died: " + ChatColor.DARK_GREEN + deaths + ChatColor.GOLD + " times.");//Get that number.
         } else{//If he did not die yet.
-            Error.error("You haven't died! (yet...)", (Player) s);
+            Error.error("You haven't died! (yet...)", s);
         }
     }
 }

@@ -4,7 +4,6 @@ import com.raldalix.EZCalc.EZCalc;
 
 import org.bukkit.ChatColor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class ListVar {
     /**
@@ -45,9 +44,7 @@ public class ListVar {
         if (x != null){
             s.sendMessage(ChatColor.GOLD + "X equals: " + ChatColor.DARK_GREEN + x);//Get value.
         } else{//Otherwise,
-            // The Player cast throws for a sender that is not a player, such as the console,
-            // unlike all() which passes the sender directly.
-            Error.error("Variable x was never assigned! (use /setx <equation>)", (Player) s);//Error.
+            Error.error("Variable x was never assigned! (use /setx <equation>)", s);//Error.
         }
     }
 
@@ -56,7 +53,7 @@ public class ListVar {
         if (y != null){
             s.sendMessage(ChatColor.GOLD + "Y equals " + ChatColor.DARK_GREEN + y);
         } else{
-            Error.error("Variable y was never assigned! (use /sety <equation>)", (Player) s);
+            Error.error("Variable y was never assigned! (use /sety <equation>)", s);
         }
     }
 
@@ -68,7 +65,7 @@ public class ListVar {
         if (z != null){
             s.sendMessage(ChatColor.GOLD + "Z equals: " + ChatColor.DARK_GREEN + z);
         } else{
-            Error.error("Variable z was never assigned! (use /setz <equation>)", (Player) s);
+            Error.error("Variable z was never assigned! (use /setz <equation>)", s);
         }
     }
 }
