@@ -87,9 +87,10 @@ public class EZCalcTest
     @Test
     public void setVariablesAndTheirErrors() throws Exception
     {
-        String out = console("alice /setx 2+2", "alice /sety 1+1", "alice /setz 2*3", "alice /calc x*y*z",
-                "alice /setx 2+a", "alice /sety q");
-        assertSays(out, "[alice] Setting x to 4", "[alice] 4*2*6 = 48", "[alice] Bad Character Added!",
+        String out = console("alice /setz y", "alice /setx 2+2", "alice /sety 1+1", "alice /setz 2*3", "alice /setx 1/0",
+                "alice /calc x*y*z", "alice /setx 2+a", "alice /sety q");
+        assertSays(out, "[alice] You did something wrong! Usage is /setz <equation>", "[alice] Setting x to 4",
+                "[alice] Could not solve: Cannot Divide By Zero", "[alice] 4*2*6 = 48", "[alice] Bad Character Added!",
                 "[alice] You did something wrong! Usage is /sety <equation>");
     }
 
@@ -114,9 +115,9 @@ public class EZCalcTest
     public void ansShowsLastAnswer() throws Exception
     {
         String out = console("alice /ans", "alice /calc 4*3", "alice /ans", "alice /calc 1/4", "alice /ans",
-                "alice /calc 100000000*100000000", "alice /ans");
+                "alice /calc 10000000000*10000000000", "alice /ans");
         assertSays(out, "[alice] You need to do some math first!", "[alice] Last answer: 12",
-                "[alice] Last answer: 0.25", "[alice] Last answer: 10000000000000000");
+                "[alice] Last answer: 0.25", "[alice] Last answer: 100000000000000000000");
     }
 
     @Test
@@ -133,7 +134,7 @@ public class EZCalcTest
     {
         String out = console("alice /setz 5", "alice /clearvar", "alice /getz", "alice /setz 5",
                 "bob /clearvar alice", "op bob", "bob /clearvar alice", "alice /getz", "bob /clearvar bob");
-        assertEquals(2, out.split("\\[alice\\] Z equals: null", -1).length - 1);
+        assertEquals(2, out.split("\\[alice\\] Variable z was never assigned! \\(use /setz <equation>\\)", -1).length - 1);
         assertSays(out, "[alice] Variables cleared!", "[bob] You don't have permission!",
                 "[bob] Cleared user's variables!", "[alice] Variables cleared by an admin!",
                 "[bob] Are you trying to break something?!");
