@@ -333,7 +333,7 @@ public class solve {
 				toLoop = cAt(i);
 						// a minus only counts as subtraction when a number precedes it, and not
 						// when it is an exponent's sign as in "1.0E-4"
-						if (toLoop.equals("+") || (toLoop.equals("-") && isNum(cAt(i-1)) && !cAt(i-1).equals("E"))) {
+						if (toLoop.equals("+") || (toLoop.equals("-") && isNum(cAt(i-1)) && !isExponentSign(i))) {
 							
 							if (toLoop.equals("+")) {							
 								spotsRemoved = 0;
@@ -393,7 +393,7 @@ public class solve {
 	 * from pos - 1. It adds the characters it covers to spotsRemoved; the leftward read also sets
 	 * spotStart. Example "2*3" at i = 1: the left read gives "2", change 1, spotStart 0; the right
 	 * read gives "3", change 2; spotsRemoved 3, so newContent swaps all of "2*3" for "6.0".
-	 * A minus right after "E" is read as the exponent's sign, as in "1.0E-4".
+	 * A minus that isExponentSign is read as part of the number.
 	 */
 	private String getNum(int pos, int direction) {
 		String toRet = "";
@@ -407,7 +407,7 @@ public class solve {
 				do {
 					pos ++;
 					try {
-						status = isNum(cAt(pos)) || (cAt(pos).equals("-") && cAt(pos-1).equals("E"));
+						status = isNum(cAt(pos)) || isExponentSign(pos);
 						if (status) {
 							change ++;
 							toRet += cAt(pos);
@@ -424,7 +424,7 @@ public class solve {
 				do {
 					pos ++;
 					try {
-						status = isNum(cAt(pos)) || (cAt(pos).equals("-") && cAt(pos-1).equals("E"));
+						status = isNum(cAt(pos)) || isExponentSign(pos);
 						if (status) {
 							change ++;
 							toRet += cAt(pos);
@@ -438,7 +438,7 @@ public class solve {
 			do {
 				pos --;
 				try {
-					status = isNum(cAt(pos)) || (cAt(pos).equals("-") && cAt(pos-1).equals("E"));
+					status = isNum(cAt(pos)) || isExponentSign(pos);
 					if (status) {
 						change++;
 						toRet = cAt(pos) + toRet;
@@ -480,6 +480,13 @@ public class solve {
 			}
 		}
 		return toR;
+	}
+	
+	/**
+	 * A minus right after "E" is the sign of an exponent, as in "1.0E-4", not an operator.
+	 */
+	private boolean isExponentSign (int pos) {
+		return cAt(pos).equals("-") && cAt(pos-1).equals("E");
 	}
 	
 	/**
