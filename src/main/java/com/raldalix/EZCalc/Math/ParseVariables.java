@@ -18,12 +18,9 @@ public class ParseVariables
         String[] vars = Config.readString("variablelist", "var1,var2,var3,var4,var5").split(",");
 
         // Look through the above list and replace all occurrences of our variables
-        String[] list = vars;
         // Config names run first, so a custom variable named like a built-in word takes priority.
-        int length = vars.length;
-        for (int i = 0; i < length; i++)
+        for (String name : vars)
         {
-            String name = list[i];
             if (var.indexOf(name) != -1)
             {
                 // A listed name with no configured value becomes "0".
