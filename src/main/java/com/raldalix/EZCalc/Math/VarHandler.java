@@ -26,30 +26,29 @@ public class VarHandler
     public static void setx(CommandSender sender, String[] args)
     {
         // Equation
-        String varX = "";
+        String equation = "";
         // Whether to concatenate
         boolean concatenate = false;
 
         // Parse args
-        int length = args.length;
         // Joins args with no spaces, as in /calc.
         try
         {
-            for (int k = 0; k < length; k++)
+            for (int k = 0; k < args.length; k++)
             {
                 if (!concatenate)
                 {
                     // If this is the first part of the equation, we don't need to concatenate already
                     args[0] = ParseVariables.replaceVariables(sender, args[0]);
                     // Variables are expanded now, so the stored x holds their values at set time.
-                    varX = args[0];
+                    equation = args[0];
                     concatenate = true;
                 } else
                 {
                     // Check for other variables
                     args[k] = ParseVariables.replaceVariables(sender, args[k]);
                     // Now that this is not the first, we need to concatenate
-                    varX += args[k];
+                    equation += args[k];
                 }
             }
         } catch (Exception ex)
@@ -60,7 +59,7 @@ public class VarHandler
         }
 
         // Solve for the equation and get the answer as a string, since some commands might want to send back errors
-        String answer = solverX.solve(varX);
+        String answer = solverX.solve(equation);
         // These two solver errors get their own replies; any other answer that is not a number
         // is an error too.
         if (answer.equals("Bad Character Added"))
@@ -88,30 +87,29 @@ public class VarHandler
     public static void sety(CommandSender sender, String[] args)
     {
         // Equation
-        String varY = "";
+        String equation = "";
         // Whether to concatenate
         boolean concatenate = false;
 
         // Parse args
-        int length = args.length;
         // Joins args without separators.
         try
         {
-            for (int k = 0; k < length; k++)
+            for (int k = 0; k < args.length; k++)
             {
                 if (!concatenate)
                 {
                     // If this is the first part of the equation, we don't need to concatenate already
                     args[0] = ParseVariables.replaceVariables(sender, args[0]);
                     // Variables in the first arg are expanded at set time.
-                    varY = args[0];
+                    equation = args[0];
                     concatenate = true;
                 } else
                 {
                     // Check for other variables
                     args[k] = ParseVariables.replaceVariables(sender, args[k]);
                     // Now that this is not the first, we need to concatenate
-                    varY += args[k];
+                    equation += args[k];
                 }
             }
         } catch (Exception ex)
@@ -122,7 +120,7 @@ public class VarHandler
         }
 
         // Solve for the equation and get the answer as a string, since some commands might want to send back errors
-        String answer = solverY.solve(varY);
+        String answer = solverY.solve(equation);
         // These two solver errors get their own replies, as in setx.
         if (answer.equals("Bad Character Added"))
         {
@@ -149,30 +147,29 @@ public class VarHandler
     public static void setz(CommandSender sender, String[] args)
     {
         // Equation
-        String varZ = "";
+        String equation = "";
         // Whether to concatenate
         boolean concatenate = false;
 
         // Parse args
-        int length = args.length;
         // Joins args without separators.
         try
         {
-            for (int k = 0; k < length; k++)
+            for (int k = 0; k < args.length; k++)
             {
                 if (!concatenate)
                 {
                     // If this is the first part of the equation, we don't need to concatenate already
                     args[0] = ParseVariables.replaceVariables(sender, args[0]);
                     // Variables in the first arg are expanded at set time.
-                    varZ = args[0];
+                    equation = args[0];
                     concatenate = true;
                 } else
                 {
                     // Check for other variables
                     args[k] = ParseVariables.replaceVariables(sender, args[k]);
                     // Now that this is not the first, we need to concatenate
-                    varZ += args[k];
+                    equation += args[k];
                 }
             }
         } catch (Exception ex)
@@ -183,7 +180,7 @@ public class VarHandler
         }
 
         // Solve for the equation and get the answer as a string, since some commands might want to send back errors
-        String answer = solverZ.solve(varZ);
+        String answer = solverZ.solve(equation);
         // These two solver errors get their own replies, as in setx.
         if (answer.equals("Bad Character Added"))
         {
