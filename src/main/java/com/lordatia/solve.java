@@ -143,18 +143,16 @@ public class solve {
 	}
 	
 	private int getPara() {
-		{
-			String toCheck = "";
-			int paraNum = 0;
-			
-			for(int i = 0; i < content.length(); i++){
-						toCheck = cAt(i);
-						if (toCheck.equals("(")) {
-							paraNum ++;
-						}
-			}
-				return paraNum;
+		String toCheck = "";
+		int paraNum = 0;
+		
+		for(int i = 0; i < content.length(); i++){
+					toCheck = cAt(i);
+					if (toCheck.equals("(")) {
+						paraNum ++;
+					}
 		}
+		return paraNum;
 	}
 	
 	/**
