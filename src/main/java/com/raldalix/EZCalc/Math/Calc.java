@@ -3,8 +3,6 @@ package com.raldalix.EZCalc.Math;
 import com.lordatia.solve;
 import com.raldalix.EZCalc.EZCalc;
 
-import java.util.logging.Logger;
-
 import org.bukkit.ChatColor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
@@ -16,8 +14,6 @@ public class Calc
 {
     public static void calc(CommandSender sender, String[] args)
     {
-        // Logger
-        Logger logger = Logger.getLogger("Minecraft.EZCalc");
         // New Solver
         solve solver = new solve();
         // Preparing Ans and Equation for Calculations
@@ -56,7 +52,7 @@ public class Calc
         }
 
         // Log
-        logger.info(((Player) sender).getName() + " queried: " + equation);
+        EZCalc.logger.info(((Player) sender).getName() + " queried: " + equation);
 
         // Solve and get the answer in String form
         String answer = solver.solve(equation);
